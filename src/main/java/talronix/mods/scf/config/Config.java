@@ -12,6 +12,7 @@ import net.minecraft.util.text.translation.I18n;
 import net.minecraftforge.common.config.ConfigElement;
 import net.minecraftforge.common.config.Configuration;
 import net.minecraftforge.common.config.Property;
+import net.minecraftforge.fml.client.config.DummyConfigElement;
 import net.minecraftforge.fml.client.config.IConfigElement;
 import net.minecraftforge.fml.client.event.ConfigChangedEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
@@ -159,6 +160,17 @@ public class Config {
 
             loadConfig();
         }
+    }
+
+    /**
+     * One element per category, each holding that category's options, for the config GUI.
+     */
+    public static List<IConfigElement> getConfigElements() {
+        List<IConfigElement> list = new ArrayList<>();
+        list.add(new DummyConfigElement.DummyCategoryElement("crafting_frame_actions", "config.supercraftingframe.category.crafting_frame_actions", getCraftingFrameConfigElements()));
+        list.add(new DummyConfigElement.DummyCategoryElement("item_frame_actions", "config.supercraftingframe.category.item_frame_actions", getItemFrameConfigElements()));
+        list.add(new DummyConfigElement.DummyCategoryElement("server_settings", "config.supercraftingframe.category.server_settings", getServerConfigElements()));
+        return list;
     }
 
     /**

@@ -11,6 +11,7 @@ import talronix.mods.scf.network.messages.MessageSelectTab;
 import talronix.mods.scf.network.messages.MessageSpawnBreedingHeartParticles;
 import talronix.mods.scf.network.messages.MessageSpawnIncinerationParticles;
 import talronix.mods.scf.network.messages.MessageSpawnResizeHeartParticles;
+import talronix.mods.scf.network.messages.MessageToggleGuiDrawer;
 
 import net.minecraftforge.fml.common.network.NetworkRegistry;
 import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
@@ -33,6 +34,7 @@ public class ThePacketeer {
         INSTANCE.registerMessage(MessageSpawnResizeHeartParticles.Handler.class, MessageSpawnResizeHeartParticles.class, ids++, Side.CLIENT);
         INSTANCE.registerMessage(MessageSpawnBreedingHeartParticles.Handler.class, MessageSpawnBreedingHeartParticles.class, ids++, Side.CLIENT);
         INSTANCE.registerMessage(MessageSpawnIncinerationParticles.Handler.class, MessageSpawnIncinerationParticles.class, ids++, Side.CLIENT);
+        INSTANCE.registerMessage(MessageToggleGuiDrawer.Handler.class, MessageToggleGuiDrawer.class, ids++, Side.SERVER);
 	}
 	
 	

@@ -83,6 +83,19 @@ public class BlockBaseFrame extends Block {
 	}
     
     /**
+     * Each frame sets the inventory model of its item and, where it has one, its tile renderer.
+     */
+    @SideOnly(Side.CLIENT)
+    public void initModel() {
+    }
+
+    /**
+     * Each frame adds the recipes that make it.
+     */
+    public void registerRecipes() {
+    }
+
+    /**
      * Returning false for side rendering, fullness and opacity keeps neighbours from being culled
      * behind this thin frame.
      */

@@ -46,7 +46,7 @@ public class BlockXPFrame extends BlockBaseFrame implements ITileEntityProvider 
 
     @SideOnly(Side.CLIENT)
     public void initModel() {
-        ModelLoader.setCustomModelResourceLocation(ModItems.teleportationFrameItem, 0, new ModelResourceLocation(getRegistryName(), "inventory"));
+        ModelLoader.setCustomModelResourceLocation(ModItems.xpFrameItem, 0, new ModelResourceLocation(getRegistryName(), "inventory"));
         ClientRegistry.bindTileEntitySpecialRenderer(TileEntityXPFrame.class, new TileEntityXPFrameRenderer());
     }
 

@@ -1,6 +1,6 @@
 package talronix.mods.scf.network.messages;
 
-import talronix.mods.scf.gui.ContainerCraftingFrame;
+import talronix.mods.scf.blocks.craftingframe.gui.ContainerCraftingFrame;
 
 import io.netty.buffer.ByteBuf;
 

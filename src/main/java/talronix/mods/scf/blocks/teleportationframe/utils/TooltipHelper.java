@@ -46,7 +46,7 @@ public class TooltipHelper
 
     public static void addDoubleFrameTooltip(ItemStack stack, EntityPlayer playerIn, List<String> tooltip, boolean advanced)
     {
-        tooltip.add(I18n.func_74838_a("item.super_teleportation_frame.single.tooltip.subheader"));
+        tooltip.add(I18n.func_74838_a("item.super_teleportation_frame.double.tooltip.subheader"));
 
         if (!stack.func_77942_o())
         {
@@ -67,7 +67,7 @@ public class TooltipHelper
 
     public static void addTripleFrameTooltip(ItemStack stack, EntityPlayer playerIn, List<String> tooltip, boolean advanced)
     {
-        tooltip.add(I18n.func_74838_a("item.super_teleportation_frame.single.tooltip.subheader"));
+        tooltip.add(I18n.func_74838_a("item.super_teleportation_frame.triple.tooltip.subheader"));
 
         if (!stack.func_77942_o())
         {
@@ -89,7 +89,7 @@ public class TooltipHelper
 
     public static void addQuadFrameTooltip(ItemStack stack, EntityPlayer playerIn, List<String> tooltip, boolean advanced)
     {
-        tooltip.add(I18n.func_74838_a("item.super_teleportation_frame.single.tooltip.subheader"));
+        tooltip.add(I18n.func_74838_a("item.super_teleportation_frame.quad.tooltip.subheader"));
 
         if (!stack.func_77942_o())
         {

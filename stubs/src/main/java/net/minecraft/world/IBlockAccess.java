@@ -1,0 +1,12 @@
+// Stand-in for net.minecraft.world.IBlockAccess (Minecraft 1.10.2 / Forge / Waila host), written for this mod.
+package net.minecraft.world;
+
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.math.BlockPos;
+
+public interface IBlockAccess {
+    IBlockState func_180495_p(BlockPos pos);
+
+    TileEntity func_175625_s(BlockPos pos);
+}

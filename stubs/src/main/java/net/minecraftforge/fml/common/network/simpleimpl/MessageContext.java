@@ -1,0 +1,20 @@
+// Stand-in for net.minecraftforge.fml.common.network.simpleimpl.MessageContext (Minecraft 1.10.2 / Forge / Waila host), written for this mod.
+package net.minecraftforge.fml.common.network.simpleimpl;
+
+import net.minecraft.network.INetHandler;
+import net.minecraft.network.NetHandlerPlayServer;
+import net.minecraftforge.fml.relauncher.Side;
+
+public class MessageContext {
+    public final INetHandler netHandler;
+    public final Side side;
+
+    public MessageContext(INetHandler netHandler, Side side) {
+        this.netHandler = netHandler;
+        this.side = side;
+    }
+
+    public NetHandlerPlayServer getServerHandler() {
+        return (NetHandlerPlayServer) netHandler;
+    }
+}
