@@ -62,10 +62,10 @@ public class ExampleHost {
         serverPlayer = new EntityPlayerMP(serverWorld, "Player");
         clientPlayer = new EntityPlayer(clientWorld, "Player");
         FMLCommonHandler.instance().serverPlayer = serverPlayer;
-        Minecraft mc = Minecraft.func_71410_x();
+        // Each host starts with a fresh client: no screen, no recorded draws.
+        Minecraft mc = Minecraft.reset();
         mc.field_71439_g = clientPlayer;
         mc.field_71441_e = clientWorld;
-        mc.field_71462_r = null;
     }
 
     /**
