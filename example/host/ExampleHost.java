@@ -158,7 +158,7 @@ public class ExampleHost {
     public boolean rightClick(BlockPos pos, EnumFacing face, float hitX, float hitY, float hitZ) {
         rightClick(clientWorld, clientPlayer, pos, face, hitX, hitY, hitZ);
         boolean used = rightClick(serverWorld, serverPlayer, pos, face, hitX, hitY, hitZ);
-        syncSlotAndInventory(pos);
+        syncClientInventory();
         return used;
     }
 
@@ -170,39 +170,24 @@ public class ExampleHost {
             return false;
         }
         boolean bypass = player.func_70093_af() && held != null;
+        boolean used = false;
         if (event.getUseBlock() == Event.Result.ALLOW || (event.getUseBlock() != Event.Result.DENY && !bypass)) {
             IBlockState state = world.func_180495_p(pos);
-            if (state.func_177230_c().func_180639_a(world, pos, state, player, EnumHand.MAIN_HAND, held, face, hitX, hitY, hitZ)) {
-                return true;
-            }
+            used = state.func_177230_c().func_180639_a(world, pos, state, player, EnumHand.MAIN_HAND, held, face, hitX, hitY, hitZ);
         }
-        if (held != null && event.getUseItem() != Event.Result.DENY) {
+        if (!used && held != null && event.getUseItem() != Event.Result.DENY) {
             held.func_77973_b().func_180614_a(held, player, world, pos, EnumHand.MAIN_HAND, face, hitX, hitY, hitZ);
-            if (held.field_77994_a <= 0) {
-                player.func_184611_a(EnumHand.MAIN_HAND, null);
-            }
         }
-        return false;
+        // A stack used up by the click leaves the hand empty.
+        if (held != null && held.field_77994_a <= 0) {
+            player.func_184611_a(EnumHand.MAIN_HAND, null);
+        }
+        return used;
     }
 
     /** Placing is a right click with the item against a block face. */
     public void place(BlockPos against, EnumFacing face, float hitX, float hitY, float hitZ) {
         rightClick(against, face, hitX, hitY, hitZ);
-    }
-
-    private void syncSlotAndInventory(BlockPos pos) {
-        // The server sends the changed tiles around the click to the client, as the chunk tracker
-        // does at the end of a tick.
-        for (EnumFacing facing : EnumFacing.values()) {
-            sendToClient(pos.func_177972_a(facing));
-        }
-        sendToClient(pos);
-        syncClientInventory();
-    }
-
-    private void sendToClient(BlockPos pos) {
-        IBlockState state = serverWorld.func_180495_p(pos);
-        serverWorld.func_184138_a(pos, state, state, 3);
     }
 
     /** Left click: the client's mouse-over is set first, as the block reads the hit point from it. */
