@@ -44,6 +44,12 @@ public class EntityAnimal extends EntityLivingBase {
             inLove = 600;
             return true;
         }
+        // A child eats it too: uses one and grows up by a tenth of the time left.
+        if (func_70877_b(stack) && stack.field_77994_a > 0 && func_70631_g_()) {
+            stack.field_77994_a--;
+            growingAge -= growingAge / 10;
+            return true;
+        }
         return false;
     }
 
