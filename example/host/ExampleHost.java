@@ -132,7 +132,7 @@ public class ExampleHost {
     }
 
     /** The client's inventory follows the server's, as the game's slot packets keep it. */
-    public void syncClientInventory() {
+    private void syncClientInventory() {
         ItemStack[] server = serverPlayer.field_71071_by.field_70462_a;
         ItemStack[] client = clientPlayer.field_71071_by.field_70462_a;
         for (int i = 0; i < server.length; i++) {
@@ -203,7 +203,7 @@ public class ExampleHost {
         syncClientInventory();
     }
 
-    public RayTraceResult lookingAt(BlockPos pos, EnumFacing face, float hitX, float hitY, float hitZ) {
+    private RayTraceResult lookingAt(BlockPos pos, EnumFacing face, float hitX, float hitY, float hitZ) {
         return new RayTraceResult(new Vec3d(pos.func_177958_n() + hitX, pos.func_177956_o() + hitY, pos.func_177952_p() + hitZ), face, pos);
     }
 

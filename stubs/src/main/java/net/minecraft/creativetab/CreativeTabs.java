@@ -10,9 +10,5 @@ public abstract class CreativeTabs {
         this.label = label;
     }
 
-    public String getTabLabel() {
-        return label;
-    }
-
     public abstract Item func_78016_d();
 }

@@ -17,10 +17,6 @@ public class Slot {
         this.yDisplayPosition = y;
     }
 
-    public int getSlotIndex() {
-        return slotIndex;
-    }
-
     public ItemStack func_75211_c() {
         return inventory.func_70301_a(slotIndex);
     }

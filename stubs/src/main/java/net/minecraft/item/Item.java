@@ -70,17 +70,9 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
         return this;
     }
 
-    public int getMaxDamage() {
-        return maxDamage;
-    }
-
     public Item func_77627_a(boolean hasSubtypes) {
         this.hasSubtypes = hasSubtypes;
         return this;
-    }
-
-    public boolean getHasSubtypes() {
-        return hasSubtypes;
     }
 
     public Item func_77637_a(CreativeTabs tab) {
@@ -88,17 +80,9 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
         return this;
     }
 
-    public CreativeTabs getCreativeTab() {
-        return creativeTab;
-    }
-
     public Item setNoRepair() {
         this.canRepair = false;
         return this;
-    }
-
-    public boolean isRepairable() {
-        return canRepair && maxDamage > 0;
     }
 
     public boolean showDurabilityBar(ItemStack stack) {
@@ -107,10 +91,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 
     public void func_185043_a(ResourceLocation key, IItemPropertyGetter getter) {
         properties.put(key, getter);
-    }
-
-    public IItemPropertyGetter getPropertyGetter(ResourceLocation key) {
-        return properties.get(key);
     }
 
     public ActionResult<ItemStack> func_77659_a(ItemStack itemStackIn, World worldIn, EntityPlayer playerIn, EnumHand hand) {

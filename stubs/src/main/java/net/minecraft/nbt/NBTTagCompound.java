@@ -13,14 +13,6 @@ public class NBTTagCompound extends NBTBase {
         return 10;
     }
 
-    public Set<String> getKeySet() {
-        return tags.keySet();
-    }
-
-    public NBTBase getTag(String key) {
-        return tags.get(key);
-    }
-
     public boolean func_74764_b(String key) {
         return tags.containsKey(key);
     }

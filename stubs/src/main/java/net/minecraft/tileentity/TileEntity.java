@@ -63,10 +63,6 @@ public class TileEntity {
     public void onDataPacket(NetworkManager net, SPacketUpdateTileEntity pkt) {
     }
 
-    public void handleUpdateTag(NBTTagCompound tag) {
-        func_145839_a(tag);
-    }
-
     public void func_70296_d() {
     }
 

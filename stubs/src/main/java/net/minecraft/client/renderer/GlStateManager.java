@@ -63,11 +63,6 @@ public class GlStateManager {
             m[8] * x + m[9] * y + m[10] * z + m[11]};
     }
 
-    // Host: number of pushed matrices.
-    public static int depth() {
-        return stack.size();
-    }
-
     public static void reset() {
         stack.clear();
         matrix = identity();

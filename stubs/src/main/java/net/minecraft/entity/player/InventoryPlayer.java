@@ -30,29 +30,6 @@ public class InventoryPlayer implements IInventory {
         return field_70461_c >= 0 && field_70461_c < 9 ? field_70462_a[field_70461_c] : null;
     }
 
-    // Fills equal stacks first, then empty slots; true when the whole stack went in.
-    public boolean func_70441_a(ItemStack stack) {
-        if (stack == null || stack.field_77994_a <= 0) {
-            return false;
-        }
-        for (int i = 0; i < field_70462_a.length && stack.field_77994_a > 0; i++) {
-            ItemStack there = field_70462_a[i];
-            if (there != null && ItemStack.func_179545_c(there, stack) && ItemStack.func_77970_a(there, stack)) {
-                int n = Math.min(stack.field_77994_a, Math.min(there.func_77976_d(), func_70297_j_()) - there.field_77994_a);
-                if (n > 0) {
-                    there.field_77994_a += n;
-                    stack.field_77994_a -= n;
-                }
-            }
-        }
-        for (int i = 0; i < field_70462_a.length && stack.field_77994_a > 0; i++) {
-            if (field_70462_a[i] == null) {
-                field_70462_a[i] = stack.func_77979_a(Math.min(stack.func_77976_d(), func_70297_j_()));
-            }
-        }
-        return stack.field_77994_a == 0;
-    }
-
     @Override
     public int func_70302_i_() {
         return field_70462_a.length;

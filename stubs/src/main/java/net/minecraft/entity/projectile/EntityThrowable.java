@@ -26,10 +26,6 @@ public abstract class EntityThrowable extends Entity {
         this.thrower = throwerIn;
     }
 
-    public EntityLivingBase getThrower() {
-        return thrower;
-    }
-
     // Aims along the thrower's look (pitch raised by pitchOffset) at the given speed, plus its motion.
     public void func_184538_a(Entity entityThrower, float rotationPitchIn, float rotationYawIn, float pitchOffset, float velocity, float inaccuracy) {
         double yaw = Math.toRadians(rotationYawIn), pitch = Math.toRadians(rotationPitchIn);

@@ -16,10 +16,6 @@ public class TextComponentTranslation implements ITextComponent {
         return key;
     }
 
-    public Object[] getFormatArgs() {
-        return args;
-    }
-
     @Override
     public String func_150260_c() {
         Object[] shown = new Object[args.length];

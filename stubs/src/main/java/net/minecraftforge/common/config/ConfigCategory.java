@@ -35,10 +35,6 @@ public class ConfigCategory {
         return properties.get(key);
     }
 
-    public Map<String, Property> getValues() {
-        return properties;
-    }
-
     public boolean hasChanged() {
         for (Property p : properties.values()) {
             if (p.hasChanged()) {

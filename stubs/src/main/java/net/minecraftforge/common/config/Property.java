@@ -92,10 +92,6 @@ public class Property {
         return this;
     }
 
-    public String[] getValidValues() {
-        return validValues;
-    }
-
     public Property setLanguageKey(String languageKey) {
         this.languageKey = languageKey;
         return this;

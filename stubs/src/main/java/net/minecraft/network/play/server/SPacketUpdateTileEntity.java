@@ -21,10 +21,6 @@ public class SPacketUpdateTileEntity implements Packet<INetHandler> {
         return pos;
     }
 
-    public int getTileEntityType() {
-        return type;
-    }
-
     public NBTTagCompound func_148857_g() {
         return nbt;
     }

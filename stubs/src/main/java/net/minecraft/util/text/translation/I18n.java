@@ -65,10 +65,6 @@ public class I18n {
         }
     }
 
-    public static boolean canTranslate(String key) {
-        return table().containsKey(key);
-    }
-
     public static String func_74838_a(String key) {
         String value = table().get(key);
         return value == null ? key : value;

@@ -25,28 +25,12 @@ public class PlayerInteractEvent extends Event {
         this.face = face;
     }
 
-    public EntityPlayer getEntityPlayer() {
-        return player;
-    }
-
     public World getWorld() {
         return player.field_70170_p;
     }
 
-    public EnumHand getHand() {
-        return hand;
-    }
-
-    public ItemStack getItemStack() {
-        return stack;
-    }
-
     public BlockPos getPos() {
         return pos;
-    }
-
-    public EnumFacing getFace() {
-        return face;
     }
 
     /** Base of the two block clicks: canceling one denies both the block and the item use. */
@@ -60,10 +44,6 @@ public class PlayerInteractEvent extends Event {
             this.hitVec = hitVec;
         }
 
-        public Vec3d getHitVec() {
-            return hitVec;
-        }
-
         public Result getUseBlock() {
             return useBlock;
         }
@@ -74,10 +54,6 @@ public class PlayerInteractEvent extends Event {
 
         public Result getUseItem() {
             return useItem;
-        }
-
-        public void setUseItem(Result useItem) {
-            this.useItem = useItem;
         }
 
         @Override
