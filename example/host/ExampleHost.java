@@ -131,7 +131,7 @@ public class ExampleHost {
         clientPlayer.func_70095_a(sneaking);
     }
 
-    /** The client's inventory follows the server's, as the game's slot packets keep it. */
+    /** The client's inventory and XP follow the server's, as the game's slot and experience packets keep them. */
     private void syncClientInventory() {
         ItemStack[] server = serverPlayer.field_71071_by.field_70462_a;
         ItemStack[] client = clientPlayer.field_71071_by.field_70462_a;
@@ -139,6 +139,9 @@ public class ExampleHost {
             client[i] = server[i] == null ? null : server[i].func_77946_l();
         }
         clientPlayer.field_71071_by.field_70461_c = serverPlayer.field_71071_by.field_70461_c;
+        clientPlayer.field_71068_ca = serverPlayer.field_71068_ca;
+        clientPlayer.field_71106_cc = serverPlayer.field_71106_cc;
+        clientPlayer.field_71067_cb = serverPlayer.field_71067_cb;
     }
 
     // ----- World setup
@@ -221,9 +224,11 @@ public class ExampleHost {
         syncClientInventory();
     }
 
-    /** Clicks a slot of the server player's open container. */
+    /** Clicks a slot of the open container: on the client, then the server, which sends its changes. */
     public void clickSlot(int slotId, ClickType type) {
+        clientPlayer.field_71070_bA.func_184996_a(slotId, 0, type, clientPlayer);
         serverPlayer.field_71070_bA.func_184996_a(slotId, 0, type, serverPlayer);
+        serverPlayer.field_71070_bA.func_75142_b();
         syncClientInventory();
     }
 

@@ -30,6 +30,7 @@ import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.inventory.ClickType;
 import net.minecraft.inventory.IInventory;
+import net.minecraft.inventory.Slot;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumFacing;
@@ -111,7 +112,7 @@ class CraftingFrameTest {
         gui.func_73864_a(b.field_146128_h + 1, b.field_146129_i + 1, 0);
     }
 
-    // Job 4: sneak-left-click opens sub-frame 1's recipe screen; grid clicks set its output on both sides; tab 0 reopens on sub-frame 0.
+    // Job 4: sneak-left-click opens sub-frame 1's recipe screen; grid clicks set its output on both sides and in the client screen; tab 0 reopens on sub-frame 0.
     @Test
     void recipeScreenSetsSubFrameRecipeAndSwitchesTab() throws Exception {
         ExampleHost host = mount(Blocks.field_150348_b, 1);
@@ -131,6 +132,13 @@ class CraftingFrameTest {
             assertNull(tile(host, client).getSubFrame(0).getRecipeOutput());
         }
         assertNotNull(host.serverPlayer.field_71070_bA.field_75151_b.get(9).func_75211_c());
+        Slot clientOutput = host.clientPlayer.field_71070_bA.field_75151_b.get(9);
+        assertSame(ModItems.craftingFrameItem, clientOutput.func_75211_c().func_77973_b());
+        ItemStack sticks = host.serverPlayer.field_71071_by.func_70445_o();
+        host.serverPlayer.field_71071_by.func_70437_b(null);
+        host.clickSlot(0, ClickType.PICKUP);
+        assertNull(clientOutput.func_75211_c());
+        host.serverPlayer.field_71071_by.func_70437_b(sticks);
         GuiScreen sub1 = Minecraft.func_71410_x().field_71462_r;
         clickButton(0);
         List<?> sent = ThePacketeer.INSTANCE.sent;

@@ -78,7 +78,7 @@ class WailaTest {
         assertEquals(List.of("Holds 1 destination", "Destination: X: 12.3457, Y: 70.0, Z: -8.5"), body(host, 0.5F));
     }
 
-    // Job 15: the XP frame shows the looking player's XP and how many bottles it fills.
+    // Job 15: the XP frame shows the looking player's XP and how many bottles it fills, also after bottling.
     @Test
     void xpFrameShowsPlayerXpAndBottles() {
         ExampleHost host = mount(Blocks.field_150348_b, ModItems.xpFrameItem, 0);
@@ -94,6 +94,10 @@ class WailaTest {
             assertEquals(c[2], lines.get(1));
             assertEquals(c[3], lines.size() > 2 ? lines.get(2) : null);
         }
+        host.serverPlayer.field_71068_ca = 5;
+        host.serverPlayer.field_71106_cc = 0.5F;
+        click(host);
+        assertEquals(List.of("Fills bottles with your XP", "Your XP: 47 (16 per bottle)", "Can fill 2 bottles"), body(host, 0.5F));
     }
 
     // Job 15: a breeding frame resized once shows its new area.

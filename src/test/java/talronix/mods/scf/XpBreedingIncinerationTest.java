@@ -321,10 +321,15 @@ class XpBreedingIncinerationTest {
         assertEquals(1, incinerator(host).func_174887_a_(0));
     }
 
-    // Job 12: sneak-left-click opens the container on the server and the screen on the client; a plain one does not.
+    // Job 12: sneak-left-click opens the container on the server and the screen on the client,
+    // which shows the destroyed stacks; a plain one does not.
     @Test
     void sneakLeftClickOpensContainer() {
         ExampleHost host = mount(ModItems.incinerationFrameItem);
+        for (int n = 1; n <= 3; n++) {
+            host.hold(new ItemStack(Items.field_151055_y, n));
+            click(host);
+        }
         host.leftClick(FRAME, EnumFacing.NORTH, 0.5F, 0.5F, 0.94F);
         assertSame(host.serverPlayer.field_71069_bz, host.serverPlayer.field_71070_bA);
         assertNull(Minecraft.func_71410_x().field_71462_r);
@@ -332,6 +337,13 @@ class XpBreedingIncinerationTest {
         host.leftClick(FRAME, EnumFacing.NORTH, 0.5F, 0.5F, 0.94F);
         assertInstanceOf(ContainerIncinerationFrame.class, host.serverPlayer.field_71070_bA);
         assertInstanceOf(GuiIncinerationFrame.class, Minecraft.func_71410_x().field_71462_r);
+        for (int i = 0; i < 9; i++) {
+            ItemStack server = host.serverPlayer.field_71070_bA.field_75151_b.get(i).func_75211_c();
+            ItemStack client = host.clientPlayer.field_71070_bA.field_75151_b.get(i).func_75211_c();
+            assertEquals(i < 3 ? i + 1 : 0, size(server));
+            assertEquals(size(server), size(client), "slot " + i);
+            assertSame(server == null ? null : server.func_77973_b(), client == null ? null : client.func_77973_b());
+        }
     }
 
     // Job 12: shift-click moves a player stack into the next buffer slot; from the buffer it goes back.

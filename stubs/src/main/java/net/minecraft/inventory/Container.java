@@ -4,6 +4,7 @@ package net.minecraft.inventory;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.item.ItemStack;
@@ -11,6 +12,7 @@ import net.minecraft.item.ItemStack;
 public abstract class Container {
     public List<Slot> field_75151_b = new ArrayList<Slot>();
     public int field_75152_c;
+    private final List<ItemStack> sentStacks = new ArrayList<ItemStack>();
 
     protected Slot func_75146_a(Slot slot) {
         slot.slotNumber = field_75151_b.size();
@@ -24,7 +26,33 @@ public abstract class Container {
         return null;
     }
 
+    /**
+     * Sends the slots that changed since the last call (all of them at the first) to the client
+     * player's container of the same window id, as the game's slot packets do; window 0 is the
+     * player's own inventory container.
+     */
     public void func_75142_b() {
+        EntityPlayer client = Minecraft.func_71410_x().field_71439_g;
+        Container target = client == null ? null : field_75152_c == 0 ? client.field_71069_bz : client.field_71070_bA;
+        for (int i = 0; i < field_75151_b.size(); i++) {
+            ItemStack stack = field_75151_b.get(i).func_75211_c();
+            if (i < sentStacks.size() && sameStack(sentStacks.get(i), stack)) {
+                continue;
+            }
+            ItemStack copy = stack == null ? null : stack.func_77946_l();
+            if (i < sentStacks.size()) {
+                sentStacks.set(i, copy);
+            } else {
+                sentStacks.add(copy);
+            }
+            if (target != null && target.field_75152_c == field_75152_c && i < target.field_75151_b.size()) {
+                target.field_75151_b.get(i).func_75215_d(copy == null ? null : copy.func_77946_l());
+            }
+        }
+    }
+
+    private static boolean sameStack(ItemStack a, ItemStack b) {
+        return a == null ? b == null : b != null && stackable(a, b) && a.field_77994_a == b.field_77994_a;
     }
 
     public void func_75130_a(IInventory inventoryIn) {

@@ -16,7 +16,8 @@ public class FMLNetworkHandler {
 
     /**
      * For a server player: the handler's server container becomes its open container (nothing
-     * opens when there is none); then, as for any player, the client player gets the client screen.
+     * opens when there is none); then, as for any player, the client player gets the client screen,
+     * whose container is sent the server container's slots.
      */
     public static void openGui(EntityPlayer player, Object mod, int modGuiId, World world, int x, int y, int z) {
         IGuiHandler handler = NetworkRegistry.INSTANCE.getGuiHandler(mod);
@@ -24,14 +25,15 @@ public class FMLNetworkHandler {
             return;
         }
         int id = 0;
+        Container server = null;
         if (player instanceof EntityPlayerMP) {
-            Container container = (Container) handler.getServerGuiElement(modGuiId, player, world, x, y, z);
-            if (container == null) {
+            server = (Container) handler.getServerGuiElement(modGuiId, player, world, x, y, z);
+            if (server == null) {
                 return;
             }
             id = windowId = windowId % 100 + 1;
-            container.field_75152_c = id;
-            player.field_71070_bA = container;
+            server.field_75152_c = id;
+            player.field_71070_bA = server;
         }
         Minecraft mc = Minecraft.func_71410_x();
         EntityPlayer clientPlayer = mc.field_71439_g;
@@ -47,6 +49,9 @@ public class FMLNetworkHandler {
             Container container = ((GuiContainer) gui).field_147002_h;
             container.field_75152_c = id;
             clientPlayer.field_71070_bA = container;
+            if (server != null) {
+                server.func_75142_b();
+            }
         }
     }
 }
