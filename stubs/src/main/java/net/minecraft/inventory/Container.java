@@ -45,7 +45,7 @@ public abstract class Container {
             } else {
                 sentStacks.add(copy);
             }
-            if (target != null && target.field_75152_c == field_75152_c && i < target.field_75151_b.size()) {
+            if (target != null && target.field_75152_c == field_75152_c) {
                 target.field_75151_b.get(i).func_75215_d(copy == null ? null : copy.func_77946_l());
             }
         }
