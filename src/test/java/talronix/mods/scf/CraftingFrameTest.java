@@ -12,6 +12,9 @@ import talronix.mods.scf.config.Config;
 import talronix.mods.scf.items.ModItems;
 import talronix.mods.scf.network.ThePacketeer;
 import talronix.mods.scf.network.messages.MessageChangeInventoryMode;
+import talronix.mods.scf.network.messages.MessageCraftItem;
+import talronix.mods.scf.network.messages.MessageInstantBreak;
+import talronix.mods.scf.network.messages.MessageOpenRecipeGui;
 import talronix.mods.scf.network.messages.MessageSelectTab;
 
 import java.util.ArrayList;
@@ -29,6 +32,7 @@ import net.minecraft.entity.item.EntityItem;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.inventory.ClickType;
+import net.minecraft.inventory.Container;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.inventory.Slot;
 import net.minecraft.item.Item;
@@ -182,7 +186,7 @@ class CraftingFrameTest {
         assertTrue(chat(host).isEmpty());
     }
 
-    // Job 5: no recipe says so; a missing ingredient is named with its count and nothing is crafted.
+    // Job 5: no recipe says so; a missing ingredient is named with its count and nothing is crafted, nor is a grid no recipe matches.
     @Test
     void invalidRecipeOrMissingIngredientCraftsNothing() {
         ExampleHost host = mount(Blocks.field_150348_b, 0);
@@ -195,6 +199,33 @@ class CraftingFrameTest {
         assertEquals(List.of("Missing ingredient: 1 x Crafting Table"), chat(host));
         assertEquals(8, count(host.serverPlayer.field_71071_by, STICK));
         assertTrue(dropped(host).isEmpty());
+        tile(host, false).getSubFrame(0).setRecipeItem(4, new ItemStack(STICK));
+        give(host, 10, STICK, 1);
+        click(host, false);
+        click(host, true);
+        assertEquals(9, count(host.serverPlayer.field_71071_by, STICK));
+        assertTrue(dropped(host).isEmpty());
+    }
+
+    // Jobs 5 and 6 rule: messages for a frame more than 8 blocks from the player change nothing.
+    @Test
+    void messagesFromAfarAreDropped() {
+        ExampleHost host = frameWithRecipe(Blocks.field_150348_b);
+        give(host, 9, STICK, 8);
+        give(host, 10, TABLE, 1);
+        Container open = host.serverPlayer.field_71070_bA;
+        host.moveTo(0.5, 64, -20);
+        ThePacketeer.INSTANCE.sendToServer(new MessageCraftItem(FRAME, 0, false));
+        ThePacketeer.INSTANCE.sendToServer(new MessageChangeInventoryMode(FRAME, 0));
+        ThePacketeer.INSTANCE.sendToServer(new MessageOpenRecipeGui(FRAME, 0));
+        ThePacketeer.INSTANCE.sendToServer(new MessageInstantBreak(FRAME));
+        assertFalse(host.serverWorld.func_175623_d(FRAME));
+        assertTrue(dropped(host).isEmpty());
+        assertEquals(InventoryMode.PLAYER, tile(host, false).getSubFrame(0).getMode());
+        assertSame(open, host.serverPlayer.field_71070_bA);
+        host.moveTo(0.5, 64, -3);
+        ThePacketeer.INSTANCE.sendToServer(new MessageCraftItem(FRAME, 0, false));
+        assertEquals(1, dropped(host).size());
     }
 
     // Job 5: modes INVENTORY and BOTH take the ingredients from the chest behind the frame (chest slots first).

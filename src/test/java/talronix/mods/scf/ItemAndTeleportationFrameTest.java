@@ -8,6 +8,11 @@ import talronix.mods.scf.blocks.teleportationframe.TileEntityTeleportationFrame;
 import talronix.mods.scf.blocks.teleportationframe.nbt.DestinationMarkerNBTReader;
 import talronix.mods.scf.config.Config;
 import talronix.mods.scf.items.ModItems;
+import talronix.mods.scf.network.ThePacketeer;
+import talronix.mods.scf.network.messages.MessageClearItemFrame;
+import talronix.mods.scf.network.messages.MessageExtractItem;
+import talronix.mods.scf.network.messages.MessageInsertItem;
+import talronix.mods.scf.network.messages.MessageInstantBreak;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -15,6 +20,7 @@ import java.util.stream.Collectors;
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.block.Block;
+import net.minecraft.block.BlockChest;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
@@ -22,9 +28,13 @@ import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.tileentity.TileEntityChest;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.items.wrapper.InvWrapper;
 
 class ItemAndTeleportationFrameTest {
     private static final BlockPos WALL = new BlockPos(0, 64, 0);
@@ -32,6 +42,25 @@ class ItemAndTeleportationFrameTest {
 
     static {
         ExampleHost.loadMod();
+    }
+
+    /** A chest whose item handler takes items in but lets none out, like an input-only slot. */
+    private static class InputOnlyChest extends BlockChest {
+        @Override
+        public TileEntity func_149915_a(World worldIn, int meta) {
+            return new TileEntityChest() {
+                @Override
+                @SuppressWarnings("unchecked")
+                public <T> T getCapability(Capability<T> capability, EnumFacing facing) {
+                    return (T) new InvWrapper(this) {
+                        @Override
+                        public ItemStack extractItem(int slot, int amount, boolean simulate) {
+                            return null;
+                        }
+                    };
+                }
+            };
+        }
     }
 
     private static ExampleHost mount(Block wall, Item frameItem) {
@@ -132,7 +161,7 @@ class ItemAndTeleportationFrameTest {
         assertEquals(3, host.serverPlayer.field_71071_by.field_70462_a[21].field_77994_a);
     }
 
-    // Job 8: left click ejects a stack at the frame, sneak left click one item.
+    // Job 8: left click ejects a stack at the frame, sneak left click one item; an inventory that lets none out ejects nothing.
     @Test
     void leftClicksExtractStackOrItem() {
         ExampleHost host = mount(Blocks.field_150486_ae, ModItems.itemFrameItem);
@@ -150,6 +179,33 @@ class ItemAndTeleportationFrameTest {
         leftClick(host);
         assertEquals(1, dropped(host).get(1).field_77994_a);
         assertEquals(16, sticksInChest(host));
+        host = mount(new InputOnlyChest(), ModItems.itemFrameItem);
+        host.hold(new ItemStack(Items.field_151055_y, 3));
+        click(host);
+        leftClick(host);
+        assertEquals(3, sticksInChest(host));
+        assertTrue(dropped(host).isEmpty());
+    }
+
+    // Job 8 rule: messages for a frame more than 8 blocks from the player change nothing.
+    @Test
+    void messagesFromAfarAreDropped() {
+        ExampleHost host = mount(Blocks.field_150486_ae, ModItems.itemFrameItem);
+        host.hold(new ItemStack(Items.field_151055_y, 10));
+        click(host);
+        host.hold(new ItemStack(Items.field_151055_y, 5));
+        host.moveTo(0.5, 64, -20);
+        ThePacketeer.INSTANCE.sendToServer(new MessageExtractItem(FRAME, 0, true));
+        ThePacketeer.INSTANCE.sendToServer(new MessageExtractItem(FRAME, 0, false));
+        ThePacketeer.INSTANCE.sendToServer(new MessageInsertItem(FRAME, 0, false));
+        ThePacketeer.INSTANCE.sendToServer(new MessageInsertItem(FRAME, 0, true));
+        ThePacketeer.INSTANCE.sendToServer(new MessageClearItemFrame(FRAME, 0));
+        ThePacketeer.INSTANCE.sendToServer(new MessageInstantBreak(FRAME));
+        assertFalse(host.serverWorld.func_175623_d(FRAME));
+        assertTrue(dropped(host).isEmpty());
+        assertEquals(10, sticksInChest(host));
+        assertEquals(5, host.serverPlayer.func_184614_ca().field_77994_a);
+        assertNotNull(filter(host, false));
     }
 
     // Job 8: sneak right click with an empty hand clears the filter on server and client.

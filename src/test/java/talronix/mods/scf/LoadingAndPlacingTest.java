@@ -230,7 +230,7 @@ class LoadingAndPlacingTest {
         }
     }
 
-    // Job 3 rule: metadata round-trips facing and placement of every frame block; the type comes back from the tile.
+    // Job 3 rule: metadata round-trips facing and placement of every frame block; the type comes back from the tile, SINGLE while there is none.
     @Test
     void metadataRoundTripsStateAndTileGivesType() {
         Block[] blocks = {ModBlocks.breedingFrame, ModBlocks.craftingFrame, ModBlocks.incinerationFrame,
@@ -248,6 +248,7 @@ class LoadingAndPlacingTest {
             }
         }
         for (Block block : new Block[] {ModBlocks.craftingFrame, ModBlocks.itemFrame, ModBlocks.teleportationFrame}) {
+            assertEquals(EnumType.SINGLE, block.func_176223_P().func_185899_b(world, FRAME).func_177229_b(BlockBaseFrame.TYPE));
             world.func_175656_a(WALL, block.func_176223_P());
             for (EnumType type : EnumType.values()) {
                 ((TileEntityBaseFrame) world.func_175625_s(WALL)).initFrame(type);

@@ -244,8 +244,8 @@ class XpBreedingIncinerationTest {
         // {face clicked, outline min x y z, outline max x y z at size 11, fed cow, unfed cow}
         Object[][] cases = {
                 {EnumFacing.NORTH, "[-5, 62, 0]", "[5, 66, 10]", new double[] {0.5, 64, 5.5}, new double[] {0.5, 64, -5.5}},
-                {EnumFacing.UP, "[-5, 59, -5]", "[5, 64, 5]", new double[] {0.5, 62, 0.5}, new double[] {0.5, 67, 0.5}},
-                {EnumFacing.DOWN, "[-5, 64, -5]", "[5, 69, 5]", new double[] {0.5, 66, 0.5}, new double[] {0.5, 61, 0.5}}};
+                {EnumFacing.UP, "[-5, 60, -5]", "[5, 64, 5]", new double[] {0.5, 62, 0.5}, new double[] {0.5, 67, 0.5}},
+                {EnumFacing.DOWN, "[-5, 64, -5]", "[5, 68, 5]", new double[] {0.5, 66, 0.5}, new double[] {0.5, 61, 0.5}}};
         for (Object[] c : cases) {
             EnumFacing face = (EnumFacing) c[0];
             BlockPos frame = WALL.func_177972_a(face);

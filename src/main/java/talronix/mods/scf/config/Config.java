@@ -130,11 +130,11 @@ public class Config {
             prop.setComment(I18n.func_74838_a("config.super_teleportation_frame.server.ignore_y_axis.tooltip"));
             teleportationFrameIgnoreYAxis = prop.getBoolean();
 
-            // Default 16 XP per bottle.
+            // Default 16 XP per bottle; a bottle holds at least 1.
             prop = config.get("server_settings", "xp_frame_bottle_capacity", 16);
             prop.setLanguageKey("config.super_xp_frame.server.xp_bottle_capacity");
             prop.setComment(I18n.func_74838_a("config.super_xp_frame.server.xp_bottle_capacity.tooltip"));
-            xpBottleCapacity = prop.getInt();
+            xpBottleCapacity = Math.max(1, prop.getInt());
         } catch(Exception e) {
             // Any exception stops loading at that point. Fields not yet reached keep their earlier
             // values, or the Java defaults (null, 0, false) on the first load.

@@ -145,8 +145,8 @@ public class TileEntityBreedingFrame extends TileEntity {
 
     @SideOnly(Side.CLIENT)
     public void spawnResizeParticles(int size, int height) {
-        // Spawns one particle at the centre of every block in the box. At size 15 a floor or
-        // ceiling frame covers 15 x 6 x 15 = 1350 blocks, and a wall frame 15 x 5 x 15 = 1125.
+        // Spawns one particle at the centre of every block in the box. At size 15 a frame covers
+        // 15 x 5 x 15 = 1125 blocks.
         BlockPos minBB = getMinBB(size, height);
         BlockPos maxBB = getMaxBB(size, height);
 
@@ -173,7 +173,7 @@ public class TileEntityBreedingFrame extends TileEntity {
     /**
      * A CEILING frame's area starts at y + 1 and runs up. A FLOOR frame's runs down from y - 1. A
      * WALL frame's extends size blocks out on the side given by FACING. Example: size 9 on a FLOOR
-     * frame at y 64 spans x and z from pos - 4 to pos + 4, and y from 58 to 63.
+     * frame at y 64 spans x and z from pos - 4 to pos + 4, and y from 59 to 63.
      */
     private BlockPos getMinBB(int size, int height) {
         IBlockState state = field_145850_b.func_180495_p(field_174879_c);
@@ -182,7 +182,7 @@ public class TileEntityBreedingFrame extends TileEntity {
             case CEILING:
                 return new BlockPos(field_174879_c.func_177958_n() - (size - 1) / 2, field_174879_c.func_177956_o() + 1, field_174879_c.func_177952_p() - (size - 1) / 2);
             case FLOOR:
-                return new BlockPos(field_174879_c.func_177958_n() - (size - 1) / 2, field_174879_c.func_177956_o() - 1 - height, field_174879_c.func_177952_p() - (size - 1) / 2);
+                return new BlockPos(field_174879_c.func_177958_n() - (size - 1) / 2, field_174879_c.func_177956_o() - height, field_174879_c.func_177952_p() - (size - 1) / 2);
             case WALL:
                 switch ((EnumFacing) state.func_177229_b(BlockBaseFrame.FACING)) {
                     case NORTH:
@@ -209,7 +209,7 @@ public class TileEntityBreedingFrame extends TileEntity {
 
         switch ((EnumPlacement) state.func_177229_b(BlockBaseFrame.PLACEMENT)) {
             case CEILING:
-                return new BlockPos(field_174879_c.func_177958_n() + (size - 1) / 2, field_174879_c.func_177956_o() + 1 + height, field_174879_c.func_177952_p() + (size - 1) / 2);
+                return new BlockPos(field_174879_c.func_177958_n() + (size - 1) / 2, field_174879_c.func_177956_o() + height, field_174879_c.func_177952_p() + (size - 1) / 2);
             case FLOOR:
                 return new BlockPos(field_174879_c.func_177958_n() + (size - 1) / 2, field_174879_c.func_177956_o() - 1, field_174879_c.func_177952_p() + (size - 1) / 2);
             case WALL:

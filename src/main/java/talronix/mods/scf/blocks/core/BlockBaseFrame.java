@@ -275,10 +275,9 @@ public class BlockBaseFrame extends Block {
     	super.func_176221_a(state, worldIn, pos);
     	
     	// TYPE lives in the tile entity, not in metadata, so the actual state is completed from
-    	// it; this cast assumes every frame position holds a TileEntityBaseFrame and fails with an
-    	// exception if the tile is absent or of another class.
-    	TileEntityBaseFrame tile = (TileEntityBaseFrame) worldIn.func_175625_s(pos);
-    	return state.func_177226_a(TYPE, tile.getType());
+    	// it; while no frame tile is there yet, the state keeps its own TYPE.
+    	TileEntity tile = worldIn.func_175625_s(pos);
+    	return tile instanceof TileEntityBaseFrame ? state.func_177226_a(TYPE, ((TileEntityBaseFrame) tile).getType()) : state;
     }
     
     @Override

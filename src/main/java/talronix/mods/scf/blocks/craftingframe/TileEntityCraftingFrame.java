@@ -120,9 +120,8 @@ public class TileEntityCraftingFrame extends TileEntityBaseFrame {
 		if (fullStack) {
 			int crafted = 0;
 
-			// Crafts repeatedly until at least one max stack of the output is made; a craft that
-			// yields nothing adds zero, so the loop relies on the ingredient check failing once
-			// inputs run out.
+			// Crafts repeatedly until at least one max stack of the output is made, or until the
+			// ingredient check fails once inputs run out; a craft that yields nothing ends it.
 			while (crafted < subFrames[subFrameIndex].getRecipeOutput().func_77976_d()) {
 				List<String> missing = new ArrayList<String>();
 				if (getMissingIngredients(inventory, subFrameIndex, missing)) {
@@ -139,6 +138,8 @@ public class TileEntityCraftingFrame extends TileEntityBaseFrame {
 				CommonUtils.ejectItem(field_145850_b, field_174879_c, subFrameIndex, result);
 				if (result != null) {
 					crafted += result.field_77994_a;
+				} else {
+					break;
 				}
 			}
 			field_145850_b.func_184133_a(null, field_174879_c, SoundEvents.field_187897_gY, SoundCategory.BLOCKS,
@@ -220,26 +221,26 @@ public class TileEntityCraftingFrame extends TileEntityBaseFrame {
 				}
 			}
 		}
-		// If no recipe matches the grid, the extracted items are not put back and null is
-		// returned.
+		// If no recipe matches the grid, nothing is used up: the extracted items go back like
+		// leftovers and null is returned.
 		ItemStack result = findMatchingRecipe(craftMatrix);
 		if (result != null) {
 			//Fire events and give the player any achievements
 			slotCrafting.func_82870_a(player, result);
-			//Do all of the 'remaining items' stuff:
-			for (int i = 0; i < craftMatrix.func_70302_i_(); i++) {
-				ItemStack stack = craftMatrix.func_70301_a(i);
-				if (stack != null) {
-					// Leftover items go back to their source slot first, then to any slot that
-					// accepts them; anything still left is dropped at the frame.
-					ItemStack failedStack = inventory.insertItem(binding[i], stack, false);
-					if (failedStack != null) {
-						failedStack = ItemHandlerHelper.insertItemStacked(inventory, failedStack, false);
+		}
+		//Do all of the 'remaining items' stuff:
+		for (int i = 0; i < craftMatrix.func_70302_i_(); i++) {
+			ItemStack stack = craftMatrix.func_70301_a(i);
+			if (stack != null) {
+				// Leftover items go back to their source slot first, then to any slot that
+				// accepts them; anything still left is dropped at the frame.
+				ItemStack failedStack = inventory.insertItem(binding[i], stack, false);
+				if (failedStack != null) {
+					failedStack = ItemHandlerHelper.insertItemStacked(inventory, failedStack, false);
 
-						//Drop the remaining items if there was no room
-						if (failedStack != null) {
-							CommonUtils.ejectItem(field_145850_b, field_174879_c, subFrameIndex, failedStack);
-						}
+					//Drop the remaining items if there was no room
+					if (failedStack != null) {
+						CommonUtils.ejectItem(field_145850_b, field_174879_c, subFrameIndex, failedStack);
 					}
 				}
 			}

@@ -139,8 +139,11 @@ public class TileEntityItemFrame extends TileEntityBaseFrame
 					// Asking for only the remaining count keeps the total at or below one full
 					// stack.
 					ItemStack extractStack = inventory.extractItem(i, count, false);
-					count -= extractStack.field_77994_a;
-					output.field_77994_a += extractStack.field_77994_a;
+					if (extractStack != null)
+					{
+						count -= extractStack.field_77994_a;
+						output.field_77994_a += extractStack.field_77994_a;
+					}
 				}
 				if (count <= 0)
 					break;

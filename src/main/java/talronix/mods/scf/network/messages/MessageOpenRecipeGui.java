@@ -56,6 +56,11 @@ public class MessageOpenRecipeGui implements IMessage {
 		
 		private void handle(final MessageOpenRecipeGui message, final MessageContext ctx) {
 			World world = ctx.getServerHandler().field_147369_b.field_70170_p;
+			// Drops requests for unloaded positions or when the player is more than 8 blocks away,
+			// since 64 is a squared distance.
+			if (!world.func_175667_e(message.pos) || ctx.getServerHandler().field_147369_b.func_174831_c(message.pos) > 64.0D) {
+				return;
+			}
 			TileEntity te = world.func_175625_s(message.pos);
 			if (te != null && te instanceof TileEntityCraftingFrame) {
 				// GUI ids start at 0, offset by the sub-frame index
