@@ -6,7 +6,6 @@ import talronix.mods.scf.blocks.core.BlockBaseFrame;
 import talronix.mods.scf.network.ThePacketeer;
 import talronix.mods.scf.network.messages.MessageSpawnBreedingHeartParticles;
 import talronix.mods.scf.network.messages.MessageSpawnResizeHeartParticles;
-import talronix.mods.scf.util.EnumPlacement;
 
 import java.util.List;
 import java.util.Random;
@@ -23,7 +22,6 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.NetworkManager;
 import net.minecraft.network.play.server.SPacketUpdateTileEntity;
 import net.minecraft.tileentity.TileEntity;
-import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.EnumParticleTypes;
 import net.minecraft.util.math.AxisAlignedBB;
@@ -138,7 +136,7 @@ public class TileEntityBreedingFrame extends TileEntity {
         // Gaussian drift.
         for (int i = 0; i < 7; ++i) {
             Random rand = this.field_145850_b.field_73012_v;
-            this.field_145850_b.func_175688_a(EnumParticleTypes.HEART, (double) ((float) this.field_174879_c.func_177958_n() + rand.nextFloat()), (double) ((float) this.field_174879_c.func_177956_o() + rand.nextFloat()), (double) ((float) this.field_174879_c.func_177952_p() + rand.nextFloat()), rand.nextGaussian() * 0.002D, rand.nextGaussian() * 0.002D, rand.nextGaussian() * 0.002D, new int[0]);
+            this.field_145850_b.func_175688_a(EnumParticleTypes.HEART, this.field_174879_c.func_177958_n() + rand.nextFloat(), this.field_174879_c.func_177956_o() + rand.nextFloat(), this.field_174879_c.func_177952_p() + rand.nextFloat(), rand.nextGaussian() * 0.002D, rand.nextGaussian() * 0.002D, rand.nextGaussian() * 0.002D);
         }
     }
 
@@ -166,7 +164,7 @@ public class TileEntityBreedingFrame extends TileEntity {
         double d0 = rand.nextGaussian() * 0.002D;
         double d1 = rand.nextGaussian() * 0.002D;
         double d2 = rand.nextGaussian() * 0.002D;
-        field_145850_b.func_175688_a(EnumParticleTypes.HEART, posX, posY, posZ, d0, d1, d2, new int[0]);
+        field_145850_b.func_175688_a(EnumParticleTypes.HEART, posX, posY, posZ, d0, d1, d2);
     }
 
 
@@ -178,13 +176,13 @@ public class TileEntityBreedingFrame extends TileEntity {
     private BlockPos getMinBB(int size, int height) {
         IBlockState state = field_145850_b.func_180495_p(field_174879_c);
 
-        switch ((EnumPlacement) state.func_177229_b(BlockBaseFrame.PLACEMENT)) {
+        switch (state.func_177229_b(BlockBaseFrame.PLACEMENT)) {
             case CEILING:
                 return new BlockPos(field_174879_c.func_177958_n() - (size - 1) / 2, field_174879_c.func_177956_o() + 1, field_174879_c.func_177952_p() - (size - 1) / 2);
             case FLOOR:
                 return new BlockPos(field_174879_c.func_177958_n() - (size - 1) / 2, field_174879_c.func_177956_o() - height, field_174879_c.func_177952_p() - (size - 1) / 2);
             case WALL:
-                switch ((EnumFacing) state.func_177229_b(BlockBaseFrame.FACING)) {
+                switch (state.func_177229_b(BlockBaseFrame.FACING)) {
                     case NORTH:
                         return new BlockPos(field_174879_c.func_177958_n() - (size - 1) / 2, field_174879_c.func_177956_o() - (height - 1) / 2, field_174879_c.func_177952_p() - size);
                     case SOUTH:
@@ -207,13 +205,13 @@ public class TileEntityBreedingFrame extends TileEntity {
     private BlockPos getMaxBB(int size, int height) {
         IBlockState state = field_145850_b.func_180495_p(field_174879_c);
 
-        switch ((EnumPlacement) state.func_177229_b(BlockBaseFrame.PLACEMENT)) {
+        switch (state.func_177229_b(BlockBaseFrame.PLACEMENT)) {
             case CEILING:
                 return new BlockPos(field_174879_c.func_177958_n() + (size - 1) / 2, field_174879_c.func_177956_o() + height, field_174879_c.func_177952_p() + (size - 1) / 2);
             case FLOOR:
                 return new BlockPos(field_174879_c.func_177958_n() + (size - 1) / 2, field_174879_c.func_177956_o() - 1, field_174879_c.func_177952_p() + (size - 1) / 2);
             case WALL:
-                switch ((EnumFacing) state.func_177229_b(BlockBaseFrame.FACING)) {
+                switch (state.func_177229_b(BlockBaseFrame.FACING)) {
                     case NORTH:
                         return new BlockPos(field_174879_c.func_177958_n() + (size - 1) / 2, field_174879_c.func_177956_o() + (height - 1) / 2, field_174879_c.func_177952_p() - 1);
                     case SOUTH:
@@ -261,13 +259,13 @@ public class TileEntityBreedingFrame extends TileEntity {
     private BlockPos getCenterPos() {
         IBlockState state = field_145850_b.func_180495_p(field_174879_c);
 
-        switch ((EnumPlacement) state.func_177229_b(BlockBaseFrame.PLACEMENT)) {
+        switch (state.func_177229_b(BlockBaseFrame.PLACEMENT)) {
             case CEILING:
                 return new BlockPos(field_174879_c.func_177958_n(), field_174879_c.func_177956_o() + 1 + 2, field_174879_c.func_177952_p());
             case FLOOR:
                 return new BlockPos(field_174879_c.func_177958_n(), field_174879_c.func_177956_o() - 1 - 2, field_174879_c.func_177952_p());
             case WALL:
-                switch ((EnumFacing) state.func_177229_b(BlockBaseFrame.FACING)) {
+                switch (state.func_177229_b(BlockBaseFrame.FACING)) {
                     case NORTH:
                         return new BlockPos(field_174879_c.func_177958_n(), field_174879_c.func_177956_o(), field_174879_c.func_177952_p() - 1 - (size - 1) / 2);
                     case SOUTH:

@@ -266,8 +266,8 @@ public class BlockBaseFrame extends Block {
     public int func_176201_c(IBlockState state) {
         // Inverse of the meta decoder: horizontal facing index shifted left by two, OR'd with the
         // placement index. TYPE is not stored here and is read back from the tile entity.
-        return ((EnumFacing) state.func_177229_b(FACING)).func_176736_b() << 2 |
-        		((EnumPlacement) state.func_177229_b(PLACEMENT)).getIndex();
+        return state.func_177229_b(FACING).func_176736_b() << 2 |
+        		state.func_177229_b(PLACEMENT).getIndex();
     }   
     
     @Override

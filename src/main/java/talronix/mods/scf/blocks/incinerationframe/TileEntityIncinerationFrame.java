@@ -137,7 +137,7 @@ public class TileEntityIncinerationFrame extends TileEntity implements ISidedInv
     public boolean func_70300_a(EntityPlayer player){
         // A player may use this only while the tile is still at its position and within 8 blocks,
         // since 64 is a squared distance.
-        return this.field_145850_b.func_175625_s(this.field_174879_c) == this && player.func_70092_e((double)this.field_174879_c.func_177958_n() + 0.5D, (double)this.field_174879_c.func_177956_o() + 0.5D, (double)this.field_174879_c.func_177952_p() + 0.5D) <= 64.0D;
+        return this.field_145850_b.func_175625_s(this.field_174879_c) == this && player.func_70092_e(this.field_174879_c.func_177958_n() + 0.5D, this.field_174879_c.func_177956_o() + 0.5D, this.field_174879_c.func_177952_p() + 0.5D) <= 64.0D;
     }
 
     @Override
@@ -206,8 +206,8 @@ public class TileEntityIncinerationFrame extends TileEntity implements ISidedInv
     		double particleX = field_174879_c.func_177958_n() + hitX + (rand.nextFloat() * 0.1);
     		double particleY = field_174879_c.func_177956_o() + hitY + (rand.nextFloat() * 0.1);
     		double particleZ = field_174879_c.func_177952_p() + hitZ + (rand.nextFloat() * 0.1);
-    		this.field_145850_b.func_175682_a(EnumParticleTypes.FLAME, true, particleX, particleY, particleZ, rand.nextGaussian() * 2.0E-3D, rand.nextGaussian() * 2.0E-3D, rand.nextGaussian() * 2.0E-3D, new int[0]);
-    		this.field_145850_b.func_175682_a(EnumParticleTypes.SMOKE_NORMAL, true, particleX, particleY, particleZ, rand.nextGaussian() * 2.0E-3D, rand.nextGaussian() * 2.0E-3D, rand.nextGaussian() * 2.0E-3D, new int[0]);
+    		this.field_145850_b.func_175682_a(EnumParticleTypes.FLAME, true, particleX, particleY, particleZ, rand.nextGaussian() * 2.0E-3D, rand.nextGaussian() * 2.0E-3D, rand.nextGaussian() * 2.0E-3D);
+    		this.field_145850_b.func_175682_a(EnumParticleTypes.SMOKE_NORMAL, true, particleX, particleY, particleZ, rand.nextGaussian() * 2.0E-3D, rand.nextGaussian() * 2.0E-3D, rand.nextGaussian() * 2.0E-3D);
     	}
     }
 }

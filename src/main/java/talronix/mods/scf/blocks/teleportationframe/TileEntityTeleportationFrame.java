@@ -166,8 +166,8 @@ public class TileEntityTeleportationFrame extends TileEntityBaseFrame {
             player.field_70177_z = destYaw;
             player.func_70634_a(destPos.field_72450_a, destPos.field_72448_b, destPos.field_72449_c);
 
-            world.func_184148_a((EntityPlayer) null, soundX, soundY, soundZ, SoundEvents.field_187544_ad, SoundCategory.PLAYERS, 1.0F, 1.0F);
-            world.func_184148_a((EntityPlayer) null, destPos.field_72450_a, destPos.field_72448_b, destPos.field_72449_c, SoundEvents.field_187544_ad, SoundCategory.PLAYERS, 1.0F, 1.0F);
+            world.func_184148_a(null, soundX, soundY, soundZ, SoundEvents.field_187544_ad, SoundCategory.PLAYERS, 1.0F, 1.0F);
+            world.func_184148_a(null, destPos.field_72450_a, destPos.field_72448_b, destPos.field_72449_c, SoundEvents.field_187544_ad, SoundCategory.PLAYERS, 1.0F, 1.0F);
         }
         else {
             teleportPlayerRandomly(world, player);
@@ -196,7 +196,7 @@ public class TileEntityTeleportationFrame extends TileEntityBaseFrame {
             double destZ = player.field_70161_v + (player.func_70681_au().nextDouble() - 0.5D) * 16.0D;
 
             if (player.func_184595_k(destX, destY, destZ)) {
-                world.func_184148_a((EntityPlayer) null, startX, startY, startZ, SoundEvents.field_187544_ad, SoundCategory.PLAYERS, 1.0F, 1.0F);
+                world.func_184148_a(null, startX, startY, startZ, SoundEvents.field_187544_ad, SoundCategory.PLAYERS, 1.0F, 1.0F);
                 player.func_184185_a(SoundEvents.field_187544_ad, 1.0F, 1.0F);
                 break;
             }

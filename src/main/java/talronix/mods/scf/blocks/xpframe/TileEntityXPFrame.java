@@ -33,7 +33,7 @@ public class TileEntityXPFrame extends TileEntity {
     public int getRealPlayerXP(EntityPlayer player) {
         // Total points for the completed levels plus field_71106_cc scaled by func_71050_bK(),
         // truncated to int.
-        return (int)((float)getXpForLevel(player.field_71068_ca) + (player.field_71106_cc * player.func_71050_bK()));
+        return (int)(getXpForLevel(player.field_71068_ca) + (player.field_71106_cc * player.func_71050_bK()));
     }
 
     /**

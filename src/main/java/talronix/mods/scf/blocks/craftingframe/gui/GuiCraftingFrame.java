@@ -109,7 +109,7 @@ public class GuiCraftingFrame extends GuiContainer {
         int xPos = (field_146999_f - field_146289_q.func_78256_a("Super Crafting Frame")) / 2;
         field_146289_q.func_78276_b("Super Crafting Frame", xPos, 6, 0x404040);
         // With field_147000_g at 172, this label sits at y 78.
-        field_146289_q.func_78276_b(I18n.func_135052_a("container.inventory", new Object[0]), 8, field_147000_g - 96 + 2, 0x404040);
+        field_146289_q.func_78276_b(I18n.func_135052_a("container.inventory"), 8, field_147000_g - 96 + 2, 0x404040);
     }
 
     @Override

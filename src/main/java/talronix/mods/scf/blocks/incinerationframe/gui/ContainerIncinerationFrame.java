@@ -48,7 +48,7 @@ public class ContainerIncinerationFrame extends Container {
     @Override
     public ItemStack func_82846_b(EntityPlayer playerIn, int index) {
         ItemStack stack = null;
-        Slot slot = (Slot)this.field_75151_b.get(index);
+        Slot slot = this.field_75151_b.get(index);
 
         if (slot != null && slot.func_75216_d()) {
             ItemStack stack1 = slot.func_75211_c();
@@ -68,7 +68,7 @@ public class ContainerIncinerationFrame extends Container {
                 int bufferSlotIndex = this.frameInventory.func_174887_a_(0);
                 this.frameInventory.func_174885_b(0, bufferSlotIndex+1);
 
-                Slot bufferSlot = (Slot)this.field_75151_b.get(bufferSlotIndex);
+                Slot bufferSlot = this.field_75151_b.get(bufferSlotIndex);
                 // The whole stack moves into that slot, and the source slot is emptied.
                 bufferSlot.func_75215_d(stack1);
                 slot.func_75215_d(null);
