@@ -161,10 +161,10 @@ public class TileEntityBreedingFrame extends TileEntity {
     @SideOnly(Side.CLIENT)
     private void spawnHeartParticle(double posX, double posY, double posZ) {
         Random rand = field_145850_b.field_73012_v;
-        double d0 = rand.nextGaussian() * 0.002D;
-        double d1 = rand.nextGaussian() * 0.002D;
-        double d2 = rand.nextGaussian() * 0.002D;
-        field_145850_b.func_175688_a(EnumParticleTypes.HEART, posX, posY, posZ, d0, d1, d2);
+        double xSpeed = rand.nextGaussian() * 0.002D;
+        double ySpeed = rand.nextGaussian() * 0.002D;
+        double zSpeed = rand.nextGaussian() * 0.002D;
+        field_145850_b.func_175688_a(EnumParticleTypes.HEART, posX, posY, posZ, xSpeed, ySpeed, zSpeed);
     }
 
 

@@ -51,16 +51,16 @@ public class ContainerIncinerationFrame extends Container {
         Slot slot = this.field_75151_b.get(index);
 
         if (slot != null && slot.func_75216_d()) {
-            ItemStack stack1 = slot.func_75211_c();
-            stack = stack1.func_77946_l();
+            ItemStack slotStack = slot.func_75211_c();
+            stack = slotStack.func_77946_l();
 
             // Stacks from the frame grid go to container slots 9 up to 45, which covers the whole
             // player area.
             if (index < 9) {
-                if (!this.func_75135_a(stack1, 9, 45, true)) {
+                if (!this.func_75135_a(slotStack, 9, 45, true)) {
                     return null;
                 }
-                slot.func_75220_a(stack1, stack);
+                slot.func_75220_a(slotStack, stack);
 
             } else {
                 // The frame's field 0 holds the next container slot to fill. It is read and then
@@ -70,22 +70,22 @@ public class ContainerIncinerationFrame extends Container {
 
                 Slot bufferSlot = this.field_75151_b.get(bufferSlotIndex);
                 // The whole stack moves into that slot, and the source slot is emptied.
-                bufferSlot.func_75215_d(stack1);
+                bufferSlot.func_75215_d(slotStack);
                 slot.func_75215_d(null);
             }
 
-            if (stack1.field_77994_a == 0) {
+            if (slotStack.field_77994_a == 0) {
                 slot.func_75215_d(null);
             } else {
                 slot.func_75218_e();
             }
 
             // When no items moved, null is returned so the transfer loop stops.
-            if (stack1.field_77994_a == stack.field_77994_a) {
+            if (slotStack.field_77994_a == stack.field_77994_a) {
                 return null;
             }
 
-            slot.func_82870_a(playerIn, stack1);
+            slot.func_82870_a(playerIn, slotStack);
         }
 
         return stack;
