@@ -37,7 +37,7 @@ public class DestinationMarkerNBTReader
      */
     private static NBTTagCompound readRootTagCompoundFromNBT(NBTTagCompound compound)
     {
-        NBTTagList tagList = compound.func_150295_c(NBTConst.NBT_DEST_TAG, 10);
+        NBTTagList tagList = compound.func_150295_c(NBTConst.NBT_DEST_TAG, NBTConst.NBT_TAGCOMPOUND_TYPE);
 
         return tagList.func_150305_b(0);
     }
