@@ -9,6 +9,7 @@ import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.client.renderer.RenderItem;
 import net.minecraft.client.renderer.block.model.ItemCameraTransforms;
 import net.minecraft.entity.item.EntityItem;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
@@ -382,6 +383,14 @@ public class CommonUtils {
             
             world.func_72838_d(item);
         }
+    }
+    
+    /**
+     * Whether a player's request for a frame position is handled: the position is loaded and the
+     * player is at most 8 blocks away, since 64 is a squared distance.
+     */
+    public static boolean isWithinReach(World world, EntityPlayer player, BlockPos pos) {
+        return world.func_175667_e(pos) && player.func_174831_c(pos) <= 64.0D;
     }
     
     /**

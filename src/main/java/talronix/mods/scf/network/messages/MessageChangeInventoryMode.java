@@ -1,6 +1,7 @@
 package talronix.mods.scf.network.messages;
 
 import talronix.mods.scf.blocks.craftingframe.TileEntityCraftingFrame;
+import talronix.mods.scf.util.CommonUtils;
 
 import io.netty.buffer.ByteBuf;
 
@@ -55,9 +56,7 @@ public class MessageChangeInventoryMode implements IMessage {
 		
 		private void handle(final MessageChangeInventoryMode message, final MessageContext ctx) {
 			final World world = ctx.getServerHandler().field_147369_b.field_70170_p;
-			// Drops requests for unloaded positions or when the player is more than 8 blocks away,
-			// since 64 is a squared distance.
-			if (!world.func_175667_e(message.pos) || ctx.getServerHandler().field_147369_b.func_174831_c(message.pos) > 64.0D) {
+			if (!CommonUtils.isWithinReach(world, ctx.getServerHandler().field_147369_b, message.pos)) {
 				return;
 			}
 			TileEntity te = world.func_175625_s(message.pos);

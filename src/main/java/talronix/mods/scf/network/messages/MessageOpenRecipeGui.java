@@ -2,6 +2,7 @@ package talronix.mods.scf.network.messages;
 
 import talronix.mods.scf.SuperCraftingFrame;
 import talronix.mods.scf.blocks.craftingframe.TileEntityCraftingFrame;
+import talronix.mods.scf.util.CommonUtils;
 
 import io.netty.buffer.ByteBuf;
 
@@ -56,9 +57,7 @@ public class MessageOpenRecipeGui implements IMessage {
 		
 		private void handle(final MessageOpenRecipeGui message, final MessageContext ctx) {
 			World world = ctx.getServerHandler().field_147369_b.field_70170_p;
-			// Drops requests for unloaded positions or when the player is more than 8 blocks away,
-			// since 64 is a squared distance.
-			if (!world.func_175667_e(message.pos) || ctx.getServerHandler().field_147369_b.func_174831_c(message.pos) > 64.0D) {
+			if (!CommonUtils.isWithinReach(world, ctx.getServerHandler().field_147369_b, message.pos)) {
 				return;
 			}
 			TileEntity te = world.func_175625_s(message.pos);
